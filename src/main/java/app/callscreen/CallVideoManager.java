@@ -247,5 +247,6 @@ public class CallVideoManager {
     }
 
     public interface ShowListener {
+        void onDownloaded();
     }
 }

@@ -1,7 +1,5 @@
 package app.pager.transform;
 
-import a.g.k.p;
-
 import android.view.View;
 
 public class AlphaTransformer extends PageTransformerBase {
@@ -12,7 +10,7 @@ public class AlphaTransformer extends PageTransformerBase {
     public float minAlpha = 0.4f;
     @Override
     public void transformCenter(View view, float ratio) {
-        p.a(view,0);
+        view.setAlpha(0);
     }
 
     @Override

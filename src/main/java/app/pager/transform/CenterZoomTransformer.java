@@ -1,7 +1,5 @@
 package app.pager.transform;
 
-import a.g.k.p;
-
 import android.view.View;
 
 /**
@@ -14,7 +12,7 @@ public class CenterZoomTransformer extends PageTransformerBase {
 
     @Override
     public void transformCenter(View view, float ratio) {
-        p.a(view,0);
+        view.setAlpha(0);
     }
 
     // scale from 0.85 to 1.0

@@ -1,7 +1,5 @@
 package app.pager.transform;
 
-import a.g.k.p;
-
 import android.view.View;
 
 /**
@@ -13,7 +11,7 @@ public class ShrinkFadeTransformer extends PageTransformerBase {
 
     @Override
     public void transformCenter(View view, float ratio) {
-        p.a(view,0);
+        view.setAlpha(0);
     }
 
     /**

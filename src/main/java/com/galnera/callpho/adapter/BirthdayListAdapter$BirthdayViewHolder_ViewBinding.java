@@ -3,7 +3,7 @@ package com.galnera.callpho.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,6 +15,10 @@ import com.galnera.callpho.R;
  */
 public class BirthdayListAdapter$BirthdayViewHolder_ViewBinding implements Unbinder {
     public BirthdayListAdapter$BirthdayViewHolder_ViewBinding(final BirthdayListAdapter.BirthdayViewHolder target, View source) {
-        target.imgBirthdayItem = c_2.b(source, R.id.img_birthday_item, "field 'imgBirthdayItem'", ImageView.class);
+        target.imgBirthdayItem = Utils.findRequiredViewAsType(source, R.id.img_birthday_item, "field 'imgBirthdayItem'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.c_2;
-import c.b.a.j;
-import c.b.a.o.m.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class BirthdayListAdapter extends RecyclerView.Adapter{
 
@@ -38,8 +38,8 @@ public class BirthdayListAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         BirthdayViewHolder viewHolder = (BirthdayViewHolder) holder;
-        j throughputDrawableRequest = (j) c_2.c(context).a(birthdays[position]).a(k.a);
-        throughputDrawableRequest.a(viewHolder.imgBirthdayItem);
+        RequestBuilder throughputDrawableRequest = (RequestBuilder) Glide.with(context).load(birthdays[position]).diskCacheStrategy(DiskCacheStrategy.ALL);
+        throughputDrawableRequest.into(viewHolder.imgBirthdayItem);
         // The listener is read on each click, so it may be set after binding. The position
         // reported is the one from the last bind.
         viewHolder.itemView.setOnClickListener(view->{

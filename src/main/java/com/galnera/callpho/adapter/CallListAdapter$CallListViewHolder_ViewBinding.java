@@ -3,7 +3,7 @@ package com.galnera.callpho.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,8 +16,12 @@ import com.waynell.videolist.widget.TextureVideoView;
 public class CallListAdapter$CallListViewHolder_ViewBinding implements Unbinder {
     public CallListAdapter$CallListViewHolder_ViewBinding(final CallListAdapter.CallListViewHolder target, View source) {
         // The view types given must match what the item layout declares for these ids.
-        target.itemCallPreview = c_2.b(source, R.id.item_call_preview, "field 'itemCallPreview'", ImageView.class);
-        target.itemCallVideo = c_2.b(source, R.id.item_call_video, "field 'itemCallVideo'", TextureVideoView.class);
-        target.itemCallAnswer = c_2.b(source, R.id.item_call_answer, "field 'itemCallAnswer'", ImageView.class);
+        target.itemCallPreview = Utils.findRequiredViewAsType(source, R.id.item_call_preview, "field 'itemCallPreview'", ImageView.class);
+        target.itemCallVideo = Utils.findRequiredViewAsType(source, R.id.item_call_video, "field 'itemCallVideo'", TextureVideoView.class);
+        target.itemCallAnswer = Utils.findRequiredViewAsType(source, R.id.item_call_answer, "field 'itemCallAnswer'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

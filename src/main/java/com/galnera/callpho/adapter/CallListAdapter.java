@@ -12,9 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.galnera.callpho.R;
+
 import app.callscreen.model.VideoItem;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.waynell.videolist.widget.TextureVideoView;
 
@@ -34,7 +36,7 @@ public class CallListAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.calls = calls;
         // Loaded once here, so context must be usable at construction time.
-        answerAnimation = AnimationUtils.loadAnimation(this.context, 2130771992);
+        answerAnimation = AnimationUtils.loadAnimation(this.context, R.anim.answer);
     }
 
     @Override
@@ -54,7 +56,7 @@ public class CallListAdapter extends RecyclerView.Adapter {
             viewHolder.itemCallAnswer.setAnimation(answerAnimation);
         }
         // The preview image is loaded for every position, including the two video rows.
-        c_2.c(context).a(calls.get(position).previewUrl).a(viewHolder.itemCallPreview);
+        Glide.with(context).load(calls.get(position).previewUrl).into(viewHolder.itemCallPreview);
         // The position is captured at bind time, and the listener is checked on each click.
         viewHolder.itemView.setOnClickListener(view->{
             if (listener != null) {

@@ -3,7 +3,7 @@ package com.galnera.callpho.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,8 +16,12 @@ import com.waynell.videolist.widget.TextureVideoView;
 public class DownloadAdapter$DownloadViewHolder_ViewBinding implements Unbinder {
     public DownloadAdapter$DownloadViewHolder_ViewBinding(final DownloadAdapter.DownloadViewHolder target, View source) {
         // Each id must exist in the item layout with the stated view type, or binding fails.
-        target.videoDownload = c_2.b(source, R.id.video_download, "field 'videoDownload'", TextureVideoView.class);
-        target.imgAcceptDownload = c_2.b(source, R.id.img_accept_download, "field 'imgAcceptDownload'", ImageView.class);
-        target.imgRejectDownload = c_2.b(source, R.id.img_reject_download, "field 'imgRejectDownload'", ImageView.class);
+        target.videoDownload = Utils.findRequiredViewAsType(source, R.id.video_download, "field 'videoDownload'", TextureVideoView.class);
+        target.imgAcceptDownload = Utils.findRequiredViewAsType(source, R.id.img_accept_download, "field 'imgAcceptDownload'", ImageView.class);
+        target.imgRejectDownload = Utils.findRequiredViewAsType(source, R.id.img_reject_download, "field 'imgRejectDownload'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

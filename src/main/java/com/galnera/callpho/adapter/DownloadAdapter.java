@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.galnera.callpho.R;
+
 import com.waynell.videolist.widget.TextureVideoView;
 
 import java.util.List;
@@ -29,7 +31,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
     public DownloadAdapter(Context context, List<String> paths) {
         this.context = context;
         this.paths = paths;
-        animation = AnimationUtils.loadAnimation(context, 2130771992);
+        animation = AnimationUtils.loadAnimation(context, R.anim.answer);
     }
 
     @Override

@@ -1,8 +1,5 @@
 package com.galnera.callpho.ui;
 
-import a.n.d.m;
-import a.n.d.u;
-
 import android.content.Intent;
 import android.graphics.Point;
 import android.net.Uri;
@@ -10,14 +7,14 @@ import android.os.Bundle;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
-import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.Scroller;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
 import app.callscreen.gallery.GalleryAdapter;
 import app.callscreen.gallery.GalleryScrollListener;
@@ -26,7 +23,7 @@ import app.callscreen.model.VideoItem;
 
 import butterknife.ButterKnife;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.galnera.callpho.R;
 import com.galnera.callpho.views.GallaryLayoutManager;
@@ -80,7 +77,7 @@ public class BannerActivity extends AppCompatActivity {
         // behaviour undefined.
         visibleItems = callList.subList(index0, index0 + 7);
 
-        c_2.a(this).a(visibleItems.get(centerIndex).previewUrl).a(imgBgBanner);
+        Glide.with(this).load(visibleItems.get(centerIndex).previewUrl).into(imgBgBanner);
 
         galleryLayoutManager = new GallaryLayoutManager(this,
                 LinearLayoutManager.HORIZONTAL, false);
@@ -101,28 +98,10 @@ public class BannerActivity extends AppCompatActivity {
         galleryLayoutManager.scrollToPositionWithOffset(centerIndex, screenWidth * 2 / 15);
 
         // Attach a snap helper so the gallery settles on a single item.
-        u snapHelper = new m();
-        // Re-attaching to the same view is skipped; a previous view first loses the scroll
-        // listener and fling listener.
-        RecyclerView attachedView = snapHelper.a;
-        if (attachedView != rv_gallary) {
-            if (attachedView != null) {
-                attachedView.removeOnScrollListener(snapHelper.c);
-                snapHelper.a.setOnFlingListener(null);
-            }
-            snapHelper.a = rv_gallary;
-            if (snapHelper.a != null) {
-                // Throws if rv_gallary already has a fling listener, so no other fling listener
-                // may be installed before this block.
-                if (snapHelper.a.getOnFlingListener() != null) {
-                    throw new IllegalStateException("An instance of OnFlingListener already set.");
-                }
-                snapHelper.a.addOnScrollListener(snapHelper.c);
-                snapHelper.a.setOnFlingListener(snapHelper);
-                snapHelper.b = new Scroller(snapHelper.a.getContext(), new DecelerateInterpolator());
-                snapHelper.a();
-            }
-        }
+        SnapHelper snapHelper = new LinearSnapHelper();
+        // Throws if rv_gallary already has a fling listener, so no other fling listener may be
+        // installed before this.
+        snapHelper.attachToRecyclerView(rv_gallary);
         rv_gallary.addOnScrollListener(new GalleryScrollListener(this));
     }
 
@@ -144,13 +123,10 @@ public class BannerActivity extends AppCompatActivity {
                 break;
             case R.id.btn_download_banner:
                 // While a drag is in progress the first window item is used; otherwise the item
-                // after getCenterPosition() is used, so that result must stay below
-                // visibleItems.size().
+                // at getCenterPosition(), the one in the middle of the gallery.
                 int position = galleryLayoutManager.getCenterPosition();
                 if (galleryLayoutManager.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING) {
                     position = 0;
-                } else {
-                    position = position + 1;
                 }
 
                 VideoItem videoItem = visibleItems.get(position);

@@ -51,4 +51,8 @@ public class BannerActivity_ViewBinding implements Unbinder {
     // here does not matter.
     target.rv_gallary = Utils.findRequiredViewAsType(source, R.id.rv_gallary, "field 'rv_gallary'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -12,9 +12,9 @@ import app.callscreen.CallPrefs;
 
 import butterknife.ButterKnife;
 
-import c.b.a.c_2;
-import c.b.a.j;
-import c.b.a.o.m.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.galnera.callpho.R;
 
@@ -37,10 +37,10 @@ public class BirthShowActivity extends AppCompatActivity {
         // apply.
         prefs = CallPrefs.getInstance(this);
         resId = getIntent().getIntExtra("res", 0);
-        ((j) c_2.a(this)
-                .a(Integer.valueOf(resId))
-                .a(k.a))
-                .a(imgBgBirthday);
+        ((RequestBuilder) Glide.with(this)
+                .load(Integer.valueOf(resId))
+                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .into(imgBgBirthday);
     }
 
     public void onViewClicked(View view) {

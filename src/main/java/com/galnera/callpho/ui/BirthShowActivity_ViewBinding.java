@@ -36,4 +36,8 @@ public class BirthShowActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -29,4 +29,8 @@ public class BirthdayListActivity_ViewBinding implements Unbinder {
     });
     target.recyBirthday = Utils.findRequiredViewAsType(source, R.id.recy_birthday, "field 'recyBirthday'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

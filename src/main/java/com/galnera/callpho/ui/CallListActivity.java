@@ -55,7 +55,7 @@ public class CallListActivity extends BaseAcvtivity {
         // With no cached data the grid stays empty until the listener delivers a result.
         if (TextUtils.isEmpty(unParsedVideoData)) {
             CallVideoManager.getInstance().fetchVideoList(this);
-            CallVideoManager.getInstance().listener = unparsed -> {
+            CallVideoManager.getInstance().mCallController = unparsed -> {
                 callList.clear();
                 callList.addAll(CallVideoManager.getInstance()
                         .parseVideoList(this, unparsed));

@@ -29,4 +29,8 @@ public class CallListActivity_ViewBinding implements Unbinder {
     });
     target.recyCallList = Utils.findRequiredViewAsType(source, R.id.recy_call_list, "field 'recyCallList'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -31,12 +31,11 @@ import com.galnera.callpho.R;
 import com.galnera.callpho.utils.CallingService;
 import com.waynell.videolist.widget.TextureVideoView;
 
-import d.a.a.d_2;
-
 import java.io.IOException;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
 public class CallingActivity extends BaseAcvtivity implements SensorEventListener {
@@ -55,7 +54,7 @@ public class CallingActivity extends BaseAcvtivity implements SensorEventListene
     public PowerManager powerManager;
 
     public CallPrefs prefs;
-    public d_2 gifDrawable;
+    public GifDrawable gifDrawable;
     public CallingService.CallDirection callType;
 
     @SuppressLint("InvalidWakeLockTag")
@@ -92,7 +91,7 @@ public class CallingActivity extends BaseAcvtivity implements SensorEventListene
             try {
                 // If this throws IOException, the same resource is set as a plain background
                 // instead.
-                gifDrawable = new d_2(getResources(), prefs.getImageRes());
+                gifDrawable = new GifDrawable(getResources(), prefs.getImageRes());
                 imgBgCall.setBackground(gifDrawable);
             } catch (IOException ignore) {
                 imgBgCall.setBackgroundResource(prefs.getImageRes());
@@ -106,7 +105,7 @@ public class CallingActivity extends BaseAcvtivity implements SensorEventListene
             videoCall.setVideoPath(isDown ? videoPath : callPath + videoPath);
             videoCall.i();
         }
-        acceptAnimation = AnimationUtils.loadAnimation(this, 2130771992);
+        acceptAnimation = AnimationUtils.loadAnimation(this, R.anim.answer);
         imgAcceptCall.setAnimation(acceptAnimation);
 
         audioHelper = new CallController(CallingActivity.this);

@@ -46,4 +46,8 @@ public class CallingActivity_ViewBinding implements Unbinder {
     target.imgMenbanCall = Utils.findRequiredViewAsType(source, R.id.img_menban_call, "field 'imgMenbanCall'", ImageView.class);
     target.tvTimeCall = Utils.findRequiredViewAsType(source, R.id.tv_time_call, "field 'tvTimeCall'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

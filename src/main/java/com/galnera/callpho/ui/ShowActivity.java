@@ -115,6 +115,7 @@ public class ShowActivity extends AppCompatActivity {
                 videoViewShow.setVideoPath(videoDir + videoFileName);
                 playRingtone();
             } else {
+                applyState = 2;
                 callBgShow.setVisibility(View.GONE);
                 videoViewShow.setVideoPath(videoPath);
                 btnDownloadShow.setText("Apply");
@@ -135,9 +136,18 @@ public class ShowActivity extends AppCompatActivity {
     public void onViewClicked() {
         switch (applyState) {
             case 0:
-                CallVideoManager.getInstance().listener = new CallVideoManager.ShowListener() {
+                CallVideoManager.getInstance().mListener = new ShowActivityCallback() {
                     @Override
                     public void onDownloaded() {
+                    }
+
+                    @Override
+                    public ShowActivity getActivity() {
+                        return ShowActivity.this;
+                    }
+
+                    @Override
+                    public void onFinish() {
                     }
                 };
                 CallVideoManager.getInstance().downloadVideo(this, videoPath, videoFileName);
@@ -154,7 +164,7 @@ public class ShowActivity extends AppCompatActivity {
                 btnDownloadShow.setText("Apply Success");
                 applyState = 1;
                 settings.setCallIsGif(false);
-                settings.preferences.edit().putBoolean("isBendi", isLocal).apply();
+                settings.prefs.edit().putBoolean("isBendi", isLocal).apply();
                 // A local video with a path stores the path. Otherwise the downloaded file name is
                 // stored.
                 settings.setCallName(TextUtils.isEmpty(videoPath) || !isLocal ? videoFileName : videoPath);
@@ -188,6 +198,34 @@ public class ShowActivity extends AppCompatActivity {
             ringtonePlayer.reset();
             ringtonePlayer = null;
         }
+    }
+
+    /**
+     * The download callback's view of this screen, as CallVideoManager.downloadVideo uses it.
+     */
+    public interface ShowActivityCallback extends CallVideoManager.ShowListener {
+        ShowActivity getActivity();
+
+        void onFinish();
+    }
+
+    public static void setDownloadState(ShowActivity activity, int state) {
+        activity.applyState = state;
+    }
+
+    public static String getVideoDir(ShowActivity activity) {
+        return activity.videoDir;
+    }
+
+    public static String getVideoFileName(ShowActivity activity) {
+        return activity.videoFileName;
+    }
+
+    /**
+     * The downloaded video plays; the ringtone plays with it, as for a stored video.
+     */
+    public void onVideoReady() {
+        playRingtone();
     }
 
     /**

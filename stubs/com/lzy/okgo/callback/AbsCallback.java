@@ -1,0 +1,29 @@
+/*
+ * Stand-in for OkGo's callback base (see com.lzy.okgo.OkGo). convertResponse runs on OkHttp's
+ * thread; every other method runs on the main thread: onStart, then downloadProgress, then
+ * onSuccess or onError, then onFinish.
+ */
+package com.lzy.okgo.callback;
+
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+
+public abstract class AbsCallback<T> {
+
+    public void onStart(Request<T, ? extends Request> request) {
+    }
+
+    public void downloadProgress(Progress progress) {
+    }
+
+    public abstract void onSuccess(Response<T> response);
+
+    public void onError(Response<T> response) {
+    }
+
+    public void onFinish() {
+    }
+
+    public abstract T convertResponse(okhttp3.Response response) throws Throwable;
+}
