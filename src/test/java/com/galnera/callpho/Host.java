@@ -6,8 +6,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.callscreen.ActivityStack;
 import app.callscreen.CallPrefs;
 import app.callscreen.CallVideoManager;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import callshow.ListServer;
 
@@ -20,14 +23,20 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** What the phone does for the app in these tests: starts it, runs its main thread, serves its list. */
 public final class Host {
 
-    /** The app's singletons outlive a test's application; each test starts them afresh. */
+    /**
+     * The app's singletons outlive a test's application; each test starts them afresh. So does
+     * ButterKnife's click debouncing, which a previous test may have left switched off.
+     */
     public static void reset() {
         CallPrefs.instance = null;
         CallVideoManager.instance = null;
+        ActivityStack.getInstance().activities.clear();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Starts the list server's stand-in on the folder and points the app's HTTP at it. */

@@ -1,0 +1,34 @@
+package com.galnera.callpho;
+
+import java.io.FileDescriptor;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * Stand-in for the GIF library's native decoder, which can't be loaded on this host: the library
+ * is not loaded, a GIF opens as a 1x1 image, and the other native calls do nothing. So
+ * new GifDrawable(..) and stop() run; the drawable doesn't animate.
+ */
+@Implements(className = "pl.droidsonroids.gif.GifInfoHandle", isInAndroidSdk = false)
+public class ShadowGifInfoHandle {
+
+    @Implementation
+    protected static void __staticInitializer__() {
+    }
+
+    @Implementation
+    protected static long openFileDescriptor(FileDescriptor fd, long offset, boolean closeOriginal) {
+        return 1;
+    }
+
+    @Implementation
+    protected int getWidth() {
+        return 1;
+    }
+
+    @Implementation
+    protected int getHeight() {
+        return 1;
+    }
+}
