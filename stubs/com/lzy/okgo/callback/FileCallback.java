@@ -38,8 +38,6 @@ public abstract class FileCallback extends AbsCallback<File> {
                 out.write(buffer, 0, read);
                 done += read;
                 Progress progress = new Progress();
-                progress.currentSize = done;
-                progress.totalSize = total;
                 progress.fraction = total > 0 ? (float) done / total : 0;
                 OkGo.getInstance().mainHandler.post(() -> downloadProgress(progress));
             }

@@ -6,6 +6,4 @@ package com.lzy.okgo.model;
 public class Progress {
     /** Share of the body received so far, 0..1. */
     public float fraction;
-    public long currentSize;
-    public long totalSize;
 }

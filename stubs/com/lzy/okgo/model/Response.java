@@ -1,22 +1,16 @@
 /*
- * Stand-in for OkGo's response (see com.lzy.okgo.OkGo): the converted body, or the error.
+ * Stand-in for OkGo's response (see com.lzy.okgo.OkGo): the converted body (null on an error).
  */
 package com.lzy.okgo.model;
 
 public class Response<T> {
     private final T body;
-    private final Throwable exception;
 
-    public Response(T body, Throwable exception) {
+    public Response(T body) {
         this.body = body;
-        this.exception = exception;
     }
 
     public T body() {
         return body;
-    }
-
-    public Throwable getException() {
-        return exception;
     }
 }

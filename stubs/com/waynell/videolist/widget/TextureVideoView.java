@@ -58,10 +58,6 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
         }
     }
 
-    public boolean isPlaying() {
-        return prepared && mediaPlayer.isPlaying();
-    }
-
     public void openVideo() {
         release();
         if (uri == null || surface == null) {

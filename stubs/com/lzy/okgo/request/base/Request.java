@@ -19,9 +19,6 @@ import okhttp3.Callback;
 public abstract class Request<T, R extends Request> {
     protected final String url;
     protected Object tag;
-    protected String cacheKey;
-    protected CacheMode cacheMode = CacheMode.NO_CACHE;
-    protected long cacheTime;
 
     protected Request(String url) {
         this.url = url;
@@ -35,21 +32,19 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
+    /** The stand-in keeps no cache: the cache settings are taken and have no effect. */
     @SuppressWarnings("unchecked")
     public R cacheKey(String cacheKey) {
-        this.cacheKey = cacheKey;
         return (R) this;
     }
 
     @SuppressWarnings("unchecked")
     public R cacheMode(CacheMode cacheMode) {
-        this.cacheMode = cacheMode;
         return (R) this;
     }
 
     @SuppressWarnings("unchecked")
     public R cacheTime(long cacheTime) {
-        this.cacheTime = cacheTime;
         return (R) this;
     }
 
@@ -81,9 +76,9 @@ public abstract class Request<T, R extends Request> {
                         return;
                     }
                     if (error == null) {
-                        callback.onSuccess(new Response<>(body, null));
+                        callback.onSuccess(new Response<>(body));
                     } else {
-                        callback.onError(new Response<>(null, error));
+                        callback.onError(new Response<>(null));
                     }
                     callback.onFinish();
                 });
