@@ -20,6 +20,7 @@ import android.telecom.Call;
 import android.telecom.InCallService;
 import android.telecom.ParcelableCall;
 import android.view.View;
+import android.view.WindowManager;
 
 import app.callscreen.CallController;
 import app.callscreen.CallPrefs;
@@ -118,6 +119,7 @@ public class CallScreenTest {
         CallingActivity screen = call(Call.STATE_RINGING);
         assertEquals(CallingService.CallDirection.CALL_IN, screen.callType);
         assertEquals("5551234", screen.tvNumberCall.getText().toString());
+        assertTrue((screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED) != 0);
         assertEquals(View.VISIBLE, screen.videoCall.getVisibility());
         assertEquals(View.GONE, screen.imgBgCall.getVisibility());
         screen.onBackPressed();

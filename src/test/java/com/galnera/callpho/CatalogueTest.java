@@ -1,6 +1,7 @@
 package com.galnera.callpho;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +10,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.callscreen.CallPrefs;
 import app.callscreen.CallVideoManager;
 import app.callscreen.model.VideoItem;
 
+import com.galnera.callpho.adapter.CallListAdapter;
 import com.galnera.callpho.ui.BannerActivity;
 import com.galnera.callpho.ui.CallListActivity;
 import com.galnera.callpho.ui.ShowActivity;
@@ -63,6 +66,13 @@ public class CatalogueTest {
         assertTrue(CallPrefs.getInstance(context).getData().contains("video6.mp4"));
 
         shadowOf(Looper.getMainLooper()).idle();
+        CallListAdapter.CallListViewHolder row =
+                (CallListAdapter.CallListViewHolder) list.recyCallList.findViewHolderForAdapterPosition(0);
+        list.adapter.bindViewHolder(row, 7);
+        assertEquals(View.GONE, row.itemCallVideo.getVisibility());
+        assertNull(row.itemCallAnswer.getAnimation());
+        list.adapter.bindViewHolder(row, 0);
+
         list.recyCallList.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(BannerActivity.class.getName(), next.getComponent().getClassName());
@@ -131,12 +141,21 @@ public class CatalogueTest {
     }
 
     @Test
-    public void galleryWindowStopsAtBothEnds() throws Exception {
+    public void galleryWindowStopsAtBothEndsAndTakesAShortListWhole() throws Exception {
         BannerActivity first = openGallery(0);
         assertSame(CallListActivity.callList.get(0), first.visibleItems.get(0));
         assertEquals(0, first.centerIndex);
         BannerActivity last = openGallery(7);
         assertSame(CallListActivity.callList.get(1), last.visibleItems.get(0));
         assertEquals(6, last.centerIndex);
+
+        CallPrefs.getInstance(context).prefs.edit().putString("data", "{\"status_code\":200,\"data\":{\"list\":["
+                + "{\"preview\":\"p\",\"video\":\"a.mp4\"},{\"preview\":\"p\",\"video\":\"b.mp4\"},"
+                + "{\"preview\":\"p\",\"video\":\"c.mp4\"}]}}").apply();
+        assertEquals(5, openList().adapter.getItemCount());
+        BannerActivity shortList = Host.<BannerActivity>start(
+                new Intent(context, BannerActivity.class).putExtra("position", 4)).get();
+        assertEquals(CallListActivity.callList, shortList.visibleItems);
+        assertEquals(4, shortList.centerIndex);
     }
 }

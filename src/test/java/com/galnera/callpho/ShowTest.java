@@ -131,7 +131,7 @@ public class ShowTest {
             assertEquals("Apply", show.btnDownloadShow.getText().toString());
             assertTrue(show.ringtonePlayer.isPlaying());
         }
-        assertEquals(0, show("http://callshow.example/other.mp4").applyState);
+        assertEquals(0, show("http://callshow.example/ept.mp4").applyState);
     }
 
     @Test
@@ -178,6 +178,11 @@ public class ShowTest {
         tap(show.btnDownloadShow);
         SharedPreferences prefs = CallPrefs.getInstance(context).prefs;
         assertEquals("Apply Success", show.btnDownloadShow.getText().toString());
+        assertTrue(prefs.getBoolean("isBendi", false));
+        assertEquals(new File(stored, "kept.mp4").getPath(), prefs.getString("call_name", ""));
+
+        prefs.edit().putString("call_name", "").putBoolean("isBendi", false).apply();
+        tap(show.btnDownloadShow);
         assertTrue(prefs.getBoolean("isBendi", false));
         assertEquals(new File(stored, "kept.mp4").getPath(), prefs.getString("call_name", ""));
     }

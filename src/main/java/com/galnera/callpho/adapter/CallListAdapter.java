@@ -48,12 +48,18 @@ public class CallListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         CallListViewHolder viewHolder = (CallListViewHolder) holder;
-        // Only the first two positions get a video path and the answer animation.
+        // Only the first two positions get a video path and the answer animation; a recycled row
+        // from position 2 on loses both.
         if (position < 2) {
             // The position must be below calls.size().
+            viewHolder.itemCallVideo.setVisibility(View.VISIBLE);
             viewHolder.itemCallVideo.setVideoPath(calls.get(position).getVideoUrl());
             viewHolder.itemCallVideo.i();
             viewHolder.itemCallAnswer.setAnimation(answerAnimation);
+        } else {
+            viewHolder.itemCallVideo.h();
+            viewHolder.itemCallVideo.setVisibility(View.GONE);
+            viewHolder.itemCallAnswer.clearAnimation();
         }
         // The preview image is loaded for every position, including the two video rows.
         Glide.with(context).load(calls.get(position).previewUrl).into(viewHolder.itemCallPreview);

@@ -59,11 +59,11 @@ public class BannerActivity extends AppCompatActivity {
         if (callList == null) {
             return;
         }
-        // Picks a 7-item window around the tapped position. callList must hold at least 7 items
-        // for subList to succeed. With size 20: index 2 gives start 0, center 2; index 10 gives
-        // start 7, center 3; index 18 gives start 13, center 5.
+        // Picks a 7-item window around the tapped position, or the whole list when it is shorter.
+        // With size 20: index 2 gives start 0, center 2; index 10 gives start 7, center 3;
+        // index 18 gives start 13, center 5.
         int index0;
-        if (index < 4) {
+        if (index < 4 || callList.size() < 7) {
             centerIndex = index;
             index0 = 0;
         } else if (index > callList.size() - 4) {
@@ -75,7 +75,7 @@ public class BannerActivity extends AppCompatActivity {
         }
         // A view of callList, not a copy; structural changes to callList afterwards leave its
         // behaviour undefined.
-        visibleItems = callList.subList(index0, index0 + 7);
+        visibleItems = callList.subList(index0, Math.min(index0 + 7, callList.size()));
 
         Glide.with(this).load(visibleItems.get(centerIndex).previewUrl).into(imgBgBanner);
 

@@ -78,10 +78,12 @@ public class CallingActivity extends BaseAcvtivity implements SensorEventListene
                                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         );
-        // Turns the screen on when this activity is shown, e.g. over a sleeping device.
+        // Turns the screen on when this activity is shown, e.g. over a sleeping device, and shows
+        // it over the lock screen.
         getWindow()
                 .addFlags(
-                        WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+                        WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+                                | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
 
         prefs = CallPrefs.getInstance(this);
         String callPath = CallVideoManager.getInstance().getCallScreenDir(this);

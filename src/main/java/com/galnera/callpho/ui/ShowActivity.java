@@ -95,13 +95,13 @@ public class ShowActivity extends AppCompatActivity {
         videoViewShow.setOnPreparedListener(mp -> mp.setLooping(true));
         backShow.setOnClickListener(v -> onBackPressed());
         if (!TextUtils.isEmpty(videoPath)) {
-            // Stored videos are matched by substring of the file name. With no match the method
+            // Only a stored file with exactly this file name counts. With no match the method
             // returns here, leaving state 0 and the video hidden.
             if (!isLocal) {
                 boolean isExist = false;
                 List<String> localList = CallVideoManager.getInstance().listLocalVideos(this);
                 for (int i = 0; i < localList.size(); i++) {
-                    if (localList.get(i).contains(videoFileName)) {
+                    if (localList.get(i).endsWith("/" + videoFileName)) {
                         isExist = true;
                         break;
                     }
@@ -131,7 +131,7 @@ public class ShowActivity extends AppCompatActivity {
 
     /**
      * The button action depends on applyState: 0 downloads, 2 applies once u.b(this) holds, and 1
-     * stores the name again.
+     * stores the same choice again.
      */
     public void onViewClicked() {
         switch (applyState) {
@@ -172,12 +172,9 @@ public class ShowActivity extends AppCompatActivity {
             case 1:
                 Toast.makeText(this, "Apply Success", Toast.LENGTH_SHORT).show();
                 settings.setCallIsGif(false);
-                // For a local video the stored name is derived from the path. Otherwise
-                // videoFileName is kept as is.
-                if (!TextUtils.isEmpty(videoPath) && isLocal) {
-                    videoFileName = CallVideoManager.getInstance().getFileName(videoPath);
-                }
-                settings.setCallName(videoFileName);
+                // Stores what the first Apply stored.
+                settings.prefs.edit().putBoolean("isBendi", isLocal).apply();
+                settings.setCallName(TextUtils.isEmpty(videoPath) || !isLocal ? videoFileName : videoPath);
                 break;
         }
     }
