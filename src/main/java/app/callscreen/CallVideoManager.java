@@ -60,7 +60,7 @@ public class CallVideoManager {
      */
     public String getCallScreenDir(Context context) {
         String tempFile = context.getApplicationContext().getFilesDir().getAbsolutePath();
-        File file = new File(tempFile);
+        File file = new File(tempFile, "callscreen");
         callScreenDir = tempFile + "/callscreen/";
         if (!file.exists()) {
             //noinspection ResultOfMethodCallIgnored

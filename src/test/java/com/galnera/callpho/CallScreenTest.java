@@ -3,6 +3,7 @@ package com.galnera.callpho;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimerTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSensor;
@@ -153,6 +156,23 @@ public class CallScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
         assertNull(CallController.currentCall);
+    }
+
+    @Test
+    public void stillImageFallsBackAndTheTimerStopsWhenTheScreenIsDestroyed() throws Exception {
+        CallPrefs.getInstance(context).prefs.edit().putBoolean("callIsGif", true).putInt("call_imgres", R.drawable.ic_accept).apply();
+        telecom.addCall(parcel(Call.STATE_DIALING));
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<CallingActivity> controller = Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        CallingActivity screen = controller.get();
+        assertNull(screen.gifDrawable);
+        assertEquals(View.VISIBLE, screen.tvTimeCall.getVisibility());
+        controller.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> screen.timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 1));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.galnera.callpho;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.galnera.callpho.ui.ShowActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -132,6 +134,19 @@ public class ShowTest {
             assertTrue(show.ringtonePlayer.isPlaying());
         }
         assertEquals(0, show("http://callshow.example/ept.mp4").applyState);
+        assertEquals(2, Host.<ShowActivity>start(new Intent(context, ShowActivity.class)
+                .putExtra("video", "http://callshow.example/kept.mp4")).get().applyState);
+    }
+
+    @Test
+    public void anUnreadableRingtoneLeavesThePreviewSilent() throws Exception {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(context,
+                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)), new IOException());
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        ShowActivity show = show("android.resource://com.galnera.callpho/2131492877");
+        assertEquals(2, show.applyState);
+        assertNull(show.ringtonePlayer);
     }
 
     @Test

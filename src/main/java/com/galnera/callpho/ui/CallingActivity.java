@@ -178,6 +178,9 @@ public class CallingActivity extends BaseAcvtivity implements SensorEventListene
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         if (wakeLock != null) {
             if (wakeLock.isHeld()) {
                 wakeLock.release();
@@ -250,7 +253,10 @@ public class CallingActivity extends BaseAcvtivity implements SensorEventListene
      */
     public final void startCallTimer() {
         if (isGif) {
-            gifDrawable.stop();
+            // gifDrawable is null when the GIF failed to decode and a plain background was set.
+            if (gifDrawable != null) {
+                gifDrawable.stop();
+            }
         } else {
             videoCall.h();
         }

@@ -12,14 +12,15 @@ import app.callscreen.CallPrefs;
 import app.callscreen.CallVideoManager;
 
 public class LauncherActivity extends AppCompatActivity {
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launcher);
         // Opens MainActivity after one second, then finishes so Back does not return to this
-        // screen.
-        new Handler().postDelayed(() -> {
+        // screen. Leaving during that second cancels it.
+        handler.postDelayed(() -> {
             startActivity(new Intent(LauncherActivity.this, MainActivity.class));
             finish();
         }, 1000);
@@ -30,5 +31,11 @@ public class LauncherActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(settings.getData())) {
             CallVideoManager.getInstance().fetchVideoList(this);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -98,6 +98,8 @@ public class ShowActivity extends AppCompatActivity {
             // Only a stored file with exactly this file name counts. With no match the method
             // returns here, leaving state 0 and the video hidden.
             if (!isLocal) {
+                // A path passed without a VideoItem is matched by its own file name.
+                videoFileName = CallVideoManager.getInstance().getFileName(videoPath);
                 boolean isExist = false;
                 List<String> localList = CallVideoManager.getInstance().listLocalVideos(this);
                 for (int i = 0; i < localList.size(); i++) {
@@ -192,7 +194,7 @@ public class ShowActivity extends AppCompatActivity {
         // The ringtone plays only until the screen is paused. Nothing restarts it on return.
         if (ringtonePlayer != null && ringtonePlayer.isPlaying()) {
             ringtonePlayer.stop();
-            ringtonePlayer.reset();
+            ringtonePlayer.release();
             ringtonePlayer = null;
         }
     }
@@ -226,7 +228,8 @@ public class ShowActivity extends AppCompatActivity {
     }
 
     /**
-     * Loops the default ringtone. IOExceptions from setDataSource and prepare are only logged.
+     * Loops the default ringtone. If setDataSource or prepare throws an IOException, it is logged,
+     * the player is released and the preview stays silent.
      */
     public final void playRingtone() {
         Uri ringtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
@@ -235,6 +238,9 @@ public class ShowActivity extends AppCompatActivity {
             ringtonePlayer.setDataSource(this, ringtoneUri);
         } catch (IOException e) {
             e.printStackTrace();
+            ringtonePlayer.release();
+            ringtonePlayer = null;
+            return;
         }
         // The ring stream makes the preview follow the ringer volume.
         ringtonePlayer.setAudioStreamType(AudioManager.STREAM_RING);
@@ -243,6 +249,9 @@ public class ShowActivity extends AppCompatActivity {
             ringtonePlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            ringtonePlayer.release();
+            ringtonePlayer = null;
+            return;
         }
         ringtonePlayer.start();
     }
