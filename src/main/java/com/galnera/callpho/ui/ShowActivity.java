@@ -96,7 +96,8 @@ public class ShowActivity extends AppCompatActivity {
         backShow.setOnClickListener(v -> onBackPressed());
         if (!TextUtils.isEmpty(videoPath)) {
             // Only a stored file with exactly this file name counts. With no match the method
-            // returns here, leaving state 0 and the video hidden.
+            // returns here, leaving the video hidden and the state as it was: 0 for a VideoItem,
+            // -1 for a path passed without one.
             if (!isLocal) {
                 // A path passed without a VideoItem is matched by its own file name.
                 videoFileName = CallVideoManager.getInstance().getFileName(videoPath);
