@@ -1,7 +1,5 @@
 package com.galnera.callpho.ui;
 
-import a.b.k.u;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -16,6 +14,7 @@ import butterknife.ButterKnife;
 import com.galnera.callpho.BaseAcvtivity;
 import com.galnera.callpho.R;
 import com.galnera.callpho.listener.HomeVideoCallback;
+import com.galnera.callpho.utils.DefaultDialer;
 import com.waynell.videolist.widget.TextureVideoView;
 
 /**
@@ -56,7 +55,7 @@ public class MainActivity extends BaseAcvtivity {
             mp.setVolume(0, 0);
         });
 
-        u.c(this);
+        DefaultDialer.request(this);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.galnera.callpho.ui;
 
-import a.b.k.u;
-
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
@@ -25,6 +23,7 @@ import com.galnera.callpho.R;
 import app.callscreen.model.VideoItem;
 import app.callscreen.CallPrefs;
 import app.callscreen.CallVideoManager;
+import com.galnera.callpho.utils.DefaultDialer;
 import com.galnera.callpho.views.ColorfulVideoView;
 import com.galnera.callpho.views.DownloadProgressBar;
 import com.lzy.okgo.OkGo;
@@ -133,8 +132,8 @@ public class ShowActivity extends AppCompatActivity {
     }
 
     /**
-     * The button action depends on applyState: 0 downloads, 2 applies once u.b(this) holds, and 1
-     * stores the same choice again.
+     * The button action depends on applyState: 0 downloads, 2 applies once this app is the default
+     * phone app, and 1 stores the same choice again.
      */
     public void onViewClicked() {
         switch (applyState) {
@@ -154,13 +153,13 @@ public class ShowActivity extends AppCompatActivity {
                     }
                 };
                 CallVideoManager.getInstance().downloadVideo(this, videoPath, videoFileName);
-                u.c(this);
+                DefaultDialer.request(this);
                 break;
             case 2:
-                // Applying is refused while u.b(this) is false. u.c is called again and a toast
-                // asks the user to act first.
-                if (!u.b(this)) {
-                    u.c(this);
+                // Applying is refused while this app is not the default phone app. The request is
+                // made again and a toast asks the user to act first.
+                if (!DefaultDialer.isDefault(this)) {
+                    DefaultDialer.request(this);
                     Toast.makeText(this, "Please set the default phone application first", Toast.LENGTH_SHORT).show();
                     return;
                 }

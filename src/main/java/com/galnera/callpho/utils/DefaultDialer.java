@@ -1,4 +1,4 @@
-package a.b.k;
+package com.galnera.callpho.utils;
 
 import android.app.Activity;
 import android.app.role.RoleManager;
@@ -11,18 +11,18 @@ import android.telecom.TelecomManager;
  * Whether this app is the phone's default phone app, and the request to become it (only the
  * default phone app gets its in-call screen shown).
  */
-public class u {
+public class DefaultDialer {
 
     public static final int REQUEST_DEFAULT_DIALER = 1;
 
-    public static boolean b(Context context) {
+    public static boolean isDefault(Context context) {
         TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
         return telecomManager != null
                 && context.getPackageName().equals(telecomManager.getDefaultDialerPackage());
     }
 
-    public static void c(Activity activity) {
-        if (b(activity)) {
+    public static void request(Activity activity) {
+        if (isDefault(activity)) {
             return;
         }
         Intent intent;
