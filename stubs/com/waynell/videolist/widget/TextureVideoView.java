@@ -1,8 +1,8 @@
 /*
  * Stand-in for the TextureVideoView of the "videolist" library, which no registry serves: a
  * TextureView that plays one video with MediaPlayer, with just the members this app calls.
- * The player opens once both the path and the view's surface are there; i() starts playback
- * (at once, or as soon as the player is prepared) and h() pauses it.
+ * The player opens once both the path and the view's surface are there; start() starts playback
+ * (at once, or as soon as the player is prepared) and pause() pauses it.
  */
 package com.waynell.videolist.widget;
 
@@ -25,7 +25,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     public MediaPlayerCallback callback;
     public Surface surface;
     public boolean prepared;
-    /** Whether the caller wants the video playing (i()) or paused (h()). */
+    /** Whether the caller wants the video playing (start()) or paused (pause()). */
     public boolean playWanted;
 
     public TextureVideoView(Context context, AttributeSet attrs) {
@@ -43,7 +43,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     }
 
     /** Starts playback. */
-    public void i() {
+    public void start() {
         playWanted = true;
         if (prepared) {
             mediaPlayer.start();
@@ -51,7 +51,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     }
 
     /** Pauses playback. */
-    public void h() {
+    public void pause() {
         playWanted = false;
         if (prepared && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();

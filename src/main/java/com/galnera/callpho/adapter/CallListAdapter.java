@@ -54,10 +54,10 @@ public class CallListAdapter extends RecyclerView.Adapter {
             // The position must be below calls.size().
             viewHolder.itemCallVideo.setVisibility(View.VISIBLE);
             viewHolder.itemCallVideo.setVideoPath(calls.get(position).getVideoUrl());
-            viewHolder.itemCallVideo.i();
+            viewHolder.itemCallVideo.start();
             viewHolder.itemCallAnswer.setAnimation(answerAnimation);
         } else {
-            viewHolder.itemCallVideo.h();
+            viewHolder.itemCallVideo.pause();
             viewHolder.itemCallVideo.setVisibility(View.GONE);
             viewHolder.itemCallAnswer.clearAnimation();
         }

@@ -56,7 +56,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
         }
         // Every row plays its own path, and the position must be below paths.size().
         viewHolder.videoDownload.setVideoPath(paths.get(position));
-        viewHolder.videoDownload.i();
+        viewHolder.videoDownload.start();
         // The position is captured at bind time, and the listener is checked on each click.
         viewHolder.itemView.setOnClickListener(view->{
             if (listener != null) {

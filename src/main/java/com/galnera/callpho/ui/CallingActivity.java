@@ -105,7 +105,7 @@ public class CallingActivity extends BaseAcvtivity implements SensorEventListene
             // With "isBendi" the stored path is used as is; otherwise it is appended to callPath
             // with no separator inserted between them.
             videoCall.setVideoPath(isDown ? videoPath : callPath + videoPath);
-            videoCall.i();
+            videoCall.start();
         }
         acceptAnimation = AnimationUtils.loadAnimation(this, R.anim.answer);
         imgAcceptCall.setAnimation(acceptAnimation);
@@ -163,7 +163,7 @@ public class CallingActivity extends BaseAcvtivity implements SensorEventListene
                 }
                 callSeconds = 0;
                 if (videoCall != null) {
-                    videoCall.h();
+                    videoCall.pause();
                 }
                 audioHelper.endCall();
                 finish();
@@ -258,7 +258,7 @@ public class CallingActivity extends BaseAcvtivity implements SensorEventListene
                 gifDrawable.stop();
             }
         } else {
-            videoCall.h();
+            videoCall.pause();
         }
         tvTimeCall.setVisibility(View.VISIBLE);
         imgMenbanCall.setVisibility(View.VISIBLE);

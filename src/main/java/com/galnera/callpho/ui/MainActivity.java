@@ -63,9 +63,9 @@ public class MainActivity extends BaseAcvtivity {
         super.onResume();
         // Players resume here and pause in onPause, so they only play while the screen is visible.
         if (video1Home != null)
-            video1Home.i();
+            video1Home.start();
         if (video2Home != null)
-            video2Home.i();
+            video2Home.start();
         if (videoMain != null)
             videoMain.start();
     }
@@ -74,9 +74,9 @@ public class MainActivity extends BaseAcvtivity {
     public void onPause() {
         super.onPause();
         if (video1Home != null)
-            video1Home.h();
+            video1Home.pause();
         if (video2Home != null)
-            video2Home.h();
+            video2Home.pause();
         if (videoMain != null)
             videoMain.pause();
     }
