@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import app.callscreen.model.VideoItem;
 
+import com.galnera.callpho.R;
 import com.galnera.callpho.ui.ShowActivity;
 import com.galnera.callpho.views.DownloadProgressBar;
 import com.lzy.okgo.OkGo;
@@ -154,13 +155,13 @@ public class CallVideoManager {
         List<VideoItem> list = new ArrayList<>();
 
         VideoItem videoItem = new VideoItem();
-        videoItem.previewUrl = "android.resource://com.galnera.callpho/2131099747";
-        videoItem.videoUrl = "android.resource://com.galnera.callpho/2131492877";
+        videoItem.previewUrl = "android.resource://com.galnera.callpho/" + R.drawable.preview1;
+        videoItem.videoUrl = "android.resource://com.galnera.callpho/" + R.raw.call1;
         list.add(videoItem);
 
         VideoItem videoItem2 = new VideoItem();
-        videoItem2.previewUrl = "android.resource://com.galnera.callpho/2131099778";
-        videoItem2.videoUrl = "android.resource://com.galnera.callpho/2131492878";
+        videoItem2.previewUrl = "android.resource://com.galnera.callpho/" + R.drawable.preview2;
+        videoItem2.videoUrl = "android.resource://com.galnera.callpho/" + R.raw.call2;
         list.add(videoItem2);
 
         try {

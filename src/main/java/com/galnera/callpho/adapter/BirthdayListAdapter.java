@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.galnera.callpho.R;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -31,7 +33,7 @@ public class BirthdayListAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        final View view = LayoutInflater.from(context).inflate(2131361831, parent, false);
+        final View view = LayoutInflater.from(context).inflate(R.layout.item_birthday, parent, false);
         return new BirthdayViewHolder(view);
     }
 

@@ -41,7 +41,7 @@ public class CallListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View view = LayoutInflater.from(context).inflate(2131361832, parent, false);
+        final View view = LayoutInflater.from(context).inflate(R.layout.item_call_list, parent, false);
         return new CallListViewHolder(view);
     }
 

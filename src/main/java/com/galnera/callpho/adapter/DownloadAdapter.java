@@ -36,7 +36,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View view = LayoutInflater.from(context).inflate(2131361833, parent, false);
+        final View view = LayoutInflater.from(context).inflate(R.layout.item_download, parent, false);
         return new DownloadViewHolder(view);
     }
 

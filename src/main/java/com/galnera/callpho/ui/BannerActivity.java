@@ -48,7 +48,7 @@ public class BannerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Returns before any view is set up, so a missing list leaves an empty screen. callList is
         // static and is only assigned in CallListActivity.onCreate.
-        setContentView(2131361820);
+        setContentView(R.layout.activity_banner);
         ButterKnife.bind(this);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,

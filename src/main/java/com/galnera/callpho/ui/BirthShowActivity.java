@@ -30,7 +30,7 @@ public class BirthShowActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361821);
+        setContentView(R.layout.activity_birth_show);
         ButterKnife.bind(this);
 
         // resId falls back to 0 when the "res" extra is missing, and that 0 is what gets stored on

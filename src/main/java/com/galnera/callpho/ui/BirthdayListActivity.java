@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.galnera.callpho.R;
 import com.galnera.callpho.adapter.BirthdayListAdapter;
 
 public class BirthdayListActivity extends AppCompatActivity {
@@ -22,14 +23,15 @@ public class BirthdayListActivity extends AppCompatActivity {
      * it; 12 entries fill 4 rows of 3.
      */
     public int[] resIds = {
-            2131492864, 2131492868, 2131492869, 2131492870, 2131492871, 2131492872, 2131492873, 2131492874,
-            2131492875, 2131492865, 2131492866, 2131492867
+            R.raw.birthday1, R.raw.birthday2, R.raw.birthday3, R.raw.birthday4, R.raw.birthday5,
+            R.raw.birthday6, R.raw.birthday7, R.raw.birthday8, R.raw.birthday9, R.raw.birthday10,
+            R.raw.birthday11, R.raw.birthday12
     };
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361822);
+        setContentView(R.layout.activity_birthday_list);
         ButterKnife.bind(this);
 
         recyBirthday.setLayoutManager(new GridLayoutManager(this, 3));

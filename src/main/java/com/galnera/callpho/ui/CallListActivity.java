@@ -15,6 +15,7 @@ import app.callscreen.model.VideoItem;
 import butterknife.ButterKnife;
 
 import com.galnera.callpho.BaseAcvtivity;
+import com.galnera.callpho.R;
 import com.galnera.callpho.adapter.CallListAdapter;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public class CallListActivity extends BaseAcvtivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361823);
+        setContentView(R.layout.activity_call_list);
         ButterKnife.bind(this);
 
         callList = new ArrayList<>();

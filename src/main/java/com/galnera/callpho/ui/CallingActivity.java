@@ -62,7 +62,7 @@ public class CallingActivity extends BaseAcvtivity implements SensorEventListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131361824);
+        setContentView(R.layout.activity_calling);
         ButterKnife.bind(this);
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);

@@ -13,6 +13,7 @@ import app.callscreen.CallVideoManager;
 import butterknife.ButterKnife;
 
 import com.galnera.callpho.BaseAcvtivity;
+import com.galnera.callpho.R;
 import com.galnera.callpho.adapter.DownloadAdapter;
 
 import java.util.List;
@@ -25,16 +26,16 @@ public class DownloadActivity extends BaseAcvtivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361825);
+        setContentView(R.layout.activity_download);
         ButterKnife.bind(this);
 
         recyDownlaod.setLayoutManager(new GridLayoutManager(this, 3));
         // listLocalVideos must return a mutable list, since two entries are added to it.
         List<String> stringList = CallVideoManager.getInstance().listLocalVideos(this);
         stringList.add(0, ContentResolver.SCHEME_ANDROID_RESOURCE +
-                "://" + getPackageName() + "/" + 2131492880);
+                "://" + getPackageName() + "/" + R.raw.doremon);
         stringList.add(0, ContentResolver.SCHEME_ANDROID_RESOURCE +
-                "://" + getPackageName() + "/" + 2131492879);
+                "://" + getPackageName() + "/" + R.raw.defalt2);
         DownloadAdapter adapter = new DownloadAdapter(this, stringList);
         recyDownlaod.setAdapter(adapter);
         // The adapter and listener share stringList, so pos picks the same entry the row shows.

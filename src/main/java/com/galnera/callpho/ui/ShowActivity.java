@@ -84,8 +84,8 @@ public class ShowActivity extends AppCompatActivity {
             applyState = 0;
             // These two resource URIs are treated as bundled videos: the ringtone plays and the
             // state goes straight to ready.
-            if ("android.resource://com.galnera.callpho/2131492877".equals(videoPath) ||
-                    "android.resource://com.galnera.callpho/2131492878".equals(videoPath)) {
+            if (("android.resource://com.galnera.callpho/" + R.raw.call1).equals(videoPath) ||
+                    ("android.resource://com.galnera.callpho/" + R.raw.call2).equals(videoPath)) {
                 playRingtone();
                 isLocal = true;
                 applyState = 2;
