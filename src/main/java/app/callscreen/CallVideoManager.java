@@ -10,7 +10,6 @@ import app.callscreen.model.VideoItem;
 
 import com.galnera.callpho.R;
 import com.galnera.callpho.ui.ShowActivity;
-import com.galnera.callpho.views.DownloadProgressBar;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.FileCallback;
@@ -101,11 +100,9 @@ public class CallVideoManager {
                     @Override
                     public void downloadProgress(Progress progress) {
                         super.downloadProgress(progress);
-                        float progressProgress = progress.fraction;
                         ShowActivity activity = ((ShowActivity.ShowActivityCallback) mListener).getActivity();
-                        DownloadProgressBar progressBar = activity.downloadProgressShow;
-                        int percent = (int) (progressProgress * 100.0F);
-                        progressBar.setProgress(percent);
+                        int percent = (int) (progress.fraction * 100.0F);
+                        activity.downloadProgressShow.setProgress(percent);
                         activity.tvDownload.setText("Loading..." + percent + "%");
                     }
 

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import com.galnera.callpho.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class BirthdayListAdapter extends RecyclerView.Adapter{
@@ -40,8 +39,8 @@ public class BirthdayListAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         BirthdayViewHolder viewHolder = (BirthdayViewHolder) holder;
-        RequestBuilder throughputDrawableRequest = (RequestBuilder) Glide.with(context).load(birthdays[position]).diskCacheStrategy(DiskCacheStrategy.ALL);
-        throughputDrawableRequest.into(viewHolder.imgBirthdayItem);
+        Glide.with(context).load(birthdays[position]).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(viewHolder.imgBirthdayItem);
         // The listener is read on each click, so it may be set after binding. The position
         // reported is the one from the last bind.
         viewHolder.itemView.setOnClickListener(view->{

@@ -13,7 +13,6 @@ import app.callscreen.CallPrefs;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.galnera.callpho.R;
@@ -37,9 +36,9 @@ public class BirthShowActivity extends AppCompatActivity {
         // apply.
         prefs = CallPrefs.getInstance(this);
         resId = getIntent().getIntExtra("res", 0);
-        ((RequestBuilder) Glide.with(this)
-                .load(Integer.valueOf(resId))
-                .diskCacheStrategy(DiskCacheStrategy.ALL))
+        Glide.with(this)
+                .load(resId)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imgBgBirthday);
     }
 

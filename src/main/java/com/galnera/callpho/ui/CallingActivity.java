@@ -110,7 +110,7 @@ public class CallingActivity extends BaseAcvtivity implements SensorEventListene
         acceptAnimation = AnimationUtils.loadAnimation(this, R.anim.answer);
         imgAcceptCall.setAnimation(acceptAnimation);
 
-        audioHelper = new CallController(CallingActivity.this);
+        audioHelper = new CallController(this);
 
         if (getIntent() != null) {
             phoneNumber = getIntent().getStringExtra(Intent.EXTRA_PHONE_NUMBER);
@@ -216,7 +216,6 @@ public class CallingActivity extends BaseAcvtivity implements SensorEventListene
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        float[] values = event.values;
         // Proximity handling only applies to outgoing calls.
         if (callType != CallingService.CallDirection.CALL_OUT) {
             return;
@@ -224,7 +223,7 @@ public class CallingActivity extends BaseAcvtivity implements SensorEventListene
         if (event.sensor.getType() == Sensor.TYPE_PROXIMITY) {
             // A reading of exactly 0 counts as near and any other value as far. Acquiring is
             // skipped while held, and releasing is skipped while not held.
-            if ((values[0] == 0.0)) {
+            if (event.values[0] == 0.0) {
                 if (wakeLock.isHeld()) {
                     return;
                 } else {
@@ -278,11 +277,11 @@ public class CallingActivity extends BaseAcvtivity implements SensorEventListene
                     callSeconds++;
                     int minutes = callSeconds / 60;
                     int seconds = callSeconds % 60;
-                    tvTimeCall.setText("" + (minutes < 10 ? "0" + minutes : String.valueOf(minutes)) + ":"
-                            + (seconds < 10 ? "0" + seconds : String.valueOf(seconds)) + "");
+                    tvTimeCall.setText((minutes < 10 ? "0" + minutes : String.valueOf(minutes)) + ":"
+                            + (seconds < 10 ? "0" + seconds : String.valueOf(seconds)));
                 });
             }
-        }, 1000, 1_000);
+        }, 1000, 1000);
     }
 
     public CallController audioHelper;

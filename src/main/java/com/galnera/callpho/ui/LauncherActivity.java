@@ -21,11 +21,11 @@ public class LauncherActivity extends AppCompatActivity {
         // Opens MainActivity after one second, then finishes so Back does not return to this
         // screen. Leaving during that second cancels it.
         handler.postDelayed(() -> {
-            startActivity(new Intent(LauncherActivity.this, MainActivity.class));
+            startActivity(new Intent(this, MainActivity.class));
             finish();
         }, 1000);
 
-        CallPrefs settings = CallPrefs.getInstance(this.getApplicationContext());
+        CallPrefs settings = CallPrefs.getInstance(getApplicationContext());
         // The video list is fetched only while CallPrefs holds no data, so later launches skip the
         // request.
         if (TextUtils.isEmpty(settings.getData())) {

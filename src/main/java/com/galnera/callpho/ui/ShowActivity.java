@@ -75,8 +75,7 @@ public class ShowActivity extends AppCompatActivity {
         // is found below.
         if (callBean != null) {
             videoPath = callBean.getVideoUrl();
-            String avatarThumb = callBean.previewUrl;
-            Glide.with(this).load(avatarThumb).into(callBgShow);
+            Glide.with(this).load(callBean.previewUrl).into(callBgShow);
             videoViewShow.setVisibility(View.GONE);
             videoFileName = CallVideoManager.getInstance().getFileName(videoPath);
             // Starts at 0 so the button downloads, unless a bundled or already-stored copy moves
