@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class CallVideoManager {
     public static String callScreenDir = null;
     public static CallVideoManager instance;
-    public DataListener mCallController;
+    public DataListener dataListener;
     public ShowListener mListener;
 
     static {
@@ -59,9 +59,9 @@ public class CallVideoManager {
      * @return 下载目录
      */
     public String getCallScreenDir(Context context) {
-        String tempFile = context.getApplicationContext().getFilesDir().getAbsolutePath();
-        File file = new File(tempFile, "callscreen");
-        callScreenDir = tempFile + "/callscreen/";
+        String filesDir = context.getApplicationContext().getFilesDir().getAbsolutePath();
+        File file = new File(filesDir, "callscreen");
+        callScreenDir = filesDir + "/callscreen/";
         if (!file.exists()) {
             //noinspection ResultOfMethodCallIgnored
             file.mkdirs();
@@ -225,8 +225,8 @@ public class CallVideoManager {
                         @Override
                         public void onSuccess(Response<String> response) {
                             prefs.prefs.edit().putString("data", response.body()).apply();
-                            if (mCallController != null) {
-                                mCallController.onDataReceived(response.body());
+                            if (dataListener != null) {
+                                dataListener.onDataReceived(response.body());
                             }
                         }
                     });

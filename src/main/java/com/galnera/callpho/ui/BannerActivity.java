@@ -62,20 +62,20 @@ public class BannerActivity extends AppCompatActivity {
         // Picks a 7-item window around the tapped position, or the whole list when it is shorter.
         // With size 20: index 2 gives start 0, center 2; index 10 gives start 7, center 3;
         // index 18 gives start 13, center 5.
-        int index0;
+        int start;
         if (index < 4 || callList.size() < 7) {
             centerIndex = index;
-            index0 = 0;
+            start = 0;
         } else if (index > callList.size() - 4) {
-            index0 = callList.size() - 7;
-            centerIndex = index - index0;
+            start = callList.size() - 7;
+            centerIndex = index - start;
         } else {
-            index0 = index - 3;
+            start = index - 3;
             centerIndex = 3;
         }
         // A view of callList, not a copy; structural changes to callList afterwards leave its
         // behaviour undefined.
-        visibleItems = callList.subList(index0, Math.min(index0 + 7, callList.size()));
+        visibleItems = callList.subList(start, Math.min(start + 7, callList.size()));
 
         Glide.with(this).load(visibleItems.get(centerIndex).previewUrl).into(imgBgBanner);
 

@@ -45,10 +45,10 @@ public class CallListActivity extends BaseAcvtivity {
         // reassigning it would detach the adapter.
         adapter = new CallListAdapter(this, callList);
         adapter.listener = pos -> {
-            Intent webBackBannerActivity = new Intent(this, BannerActivity.class);
+            Intent intent = new Intent(this, BannerActivity.class);
 
-            webBackBannerActivity.putExtra("position", pos);
-            startActivity(webBackBannerActivity);
+            intent.putExtra("position", pos);
+            startActivity(intent);
         };
         recyCallList.setAdapter(adapter);
 
@@ -56,7 +56,7 @@ public class CallListActivity extends BaseAcvtivity {
         // With no cached data the grid stays empty until the listener delivers a result.
         if (TextUtils.isEmpty(unParsedVideoData)) {
             CallVideoManager.getInstance().fetchVideoList(this);
-            CallVideoManager.getInstance().mCallController = unparsed -> {
+            CallVideoManager.getInstance().dataListener = unparsed -> {
                 callList.clear();
                 callList.addAll(CallVideoManager.getInstance()
                         .parseVideoList(this, unparsed));

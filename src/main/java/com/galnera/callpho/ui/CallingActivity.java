@@ -100,17 +100,17 @@ public class CallingActivity extends BaseAcvtivity implements SensorEventListene
             }
         } else {
             imgBgCall.setVisibility(View.GONE);
-            boolean isDown = prefs.prefs.getBoolean("isBendi", false);
+            boolean isLocal = prefs.prefs.getBoolean("isBendi", false);
             String videoPath = prefs.prefs.getString("call_name", "");
             // With "isBendi" the stored path is used as is; otherwise it is appended to callPath
             // with no separator inserted between them.
-            videoCall.setVideoPath(isDown ? videoPath : callPath + videoPath);
+            videoCall.setVideoPath(isLocal ? videoPath : callPath + videoPath);
             videoCall.start();
         }
         acceptAnimation = AnimationUtils.loadAnimation(this, R.anim.answer);
         imgAcceptCall.setAnimation(acceptAnimation);
 
-        audioHelper = new CallController(this);
+        callController = new CallController(this);
 
         if (getIntent() != null) {
             phoneNumber = getIntent().getStringExtra(Intent.EXTRA_PHONE_NUMBER);
@@ -131,9 +131,9 @@ public class CallingActivity extends BaseAcvtivity implements SensorEventListene
         } else if (callType == CallingService.CallDirection.CALL_OUT) {
             startCallTimer();
             new Handler().postDelayed(() -> {
-                if (audioHelper.audioManager != null) {
-                    audioHelper.audioManager.setMode(AudioManager.MODE_IN_CALL);
-                    audioHelper.audioManager.setSpeakerphoneOn(true);
+                if (callController.audioManager != null) {
+                    callController.audioManager.setMode(AudioManager.MODE_IN_CALL);
+                    callController.audioManager.setSpeakerphoneOn(true);
                 }
             }, 250);
         }
@@ -151,7 +151,7 @@ public class CallingActivity extends BaseAcvtivity implements SensorEventListene
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.imgAcceptCall: {
-                audioHelper.answerCall();
+                callController.answerCall();
                 startCallTimer();
                 break;
             }
@@ -165,7 +165,7 @@ public class CallingActivity extends BaseAcvtivity implements SensorEventListene
                 if (videoCall != null) {
                     videoCall.pause();
                 }
-                audioHelper.endCall();
+                callController.endCall();
                 finish();
                 break;
             }
@@ -284,7 +284,7 @@ public class CallingActivity extends BaseAcvtivity implements SensorEventListene
         }, 1000, 1000);
     }
 
-    public CallController audioHelper;
+    public CallController callController;
     public String phoneNumber;
 
 }
