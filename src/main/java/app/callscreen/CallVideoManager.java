@@ -110,12 +110,12 @@ public class CallVideoManager {
                     public void onError(Response<File> response) {
                         super.onError(response);
                         ShowActivity activity = ((ShowActivity.ShowActivityCallback) mListener).getActivity();
-                        ShowActivity.setDownloadState(activity, 0);
+                        activity.applyState = 0;
                         Toast.makeText(activity, "download fail", Toast.LENGTH_SHORT).show();
                         activity.cardProgress.setVisibility(View.GONE);
                         activity.btnDownloadShow.setText("Download");
                         activity.btnDownloadShow.setVisibility(View.VISIBLE);
-                        File file = new File(ShowActivity.getVideoDir(activity) + ShowActivity.getVideoFileName(activity));
+                        File file = new File(activity.videoDir + activity.videoFileName);
                         if (file.exists()) {
                             file.delete();
                         }
@@ -127,8 +127,8 @@ public class CallVideoManager {
                         activity.cardProgress.setVisibility(View.GONE);
                         activity.btnDownloadShow.setText("Apply");
                         activity.btnDownloadShow.setVisibility(View.VISIBLE);
-                        ShowActivity.setDownloadState(activity, 2);
-                        activity.videoViewShow.setVideoPath(ShowActivity.getVideoDir(activity) + ShowActivity.getVideoFileName(activity));
+                        activity.applyState = 2;
+                        activity.videoViewShow.setVideoPath(activity.videoDir + activity.videoFileName);
                         try {
                             activity.videoViewShow.setVisibility(View.VISIBLE);
                             activity.videoViewShow.start();
@@ -219,7 +219,7 @@ public class CallVideoManager {
                         public void onError(Response<String> response) {
                             super.onError(response);
                             prefs.prefs.edit().putString("data", "").apply();
-                            notifyNetworkError(CallVideoManager.this, context);
+                            showNetworkError(context);
                         }
 
                         @Override
@@ -231,10 +231,6 @@ public class CallVideoManager {
                         }
                     });
         }
-    }
-
-    public static void notifyNetworkError(CallVideoManager cornerManager, Context context) {
-        cornerManager.showNetworkError(context);
     }
 
     /**

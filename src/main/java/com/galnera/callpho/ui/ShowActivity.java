@@ -207,18 +207,6 @@ public class ShowActivity extends AppCompatActivity {
         void onFinish();
     }
 
-    public static void setDownloadState(ShowActivity activity, int state) {
-        activity.applyState = state;
-    }
-
-    public static String getVideoDir(ShowActivity activity) {
-        return activity.videoDir;
-    }
-
-    public static String getVideoFileName(ShowActivity activity) {
-        return activity.videoFileName;
-    }
-
     /**
      * The downloaded video plays; the ringtone plays with it, as for a stored video.
      */
