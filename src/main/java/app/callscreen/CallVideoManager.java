@@ -1,7 +1,6 @@
 package app.callscreen;
 
 import android.content.Context;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -35,11 +34,6 @@ public class CallVideoManager {
     public static CallVideoManager instance;
     public DataListener dataListener;
     public ShowListener mListener;
-
-    static {
-        // the result is not kept
-        Environment.getExternalStorageDirectory().getPath();
-    }
 
     /**
      * 获取实例
