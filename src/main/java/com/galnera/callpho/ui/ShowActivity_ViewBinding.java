@@ -35,11 +35,11 @@ public class ShowActivity_ViewBinding implements Unbinder {
         showActivity.ivAnswerShow = Utils.findRequiredViewAsType(view, R.id.ivAnswerShow, "field 'ivAnswerShow'", ImageView.class);
         // Only the download button is wired here. Back is set in ShowActivity, and the other views
         // only display.
-        View findViewById = Utils.findRequiredView(view, R.id.btnDownloadShow, "field 'btnDownloadShow' and method 'onViewClicked'");
-        showActivity.btnDownloadShow = Utils.castView(findViewById, R.id.btnDownloadShow, "field 'btnDownloadShow'", Button.class);
+        View clickView = Utils.findRequiredView(view, R.id.btnDownloadShow, "field 'btnDownloadShow' and method 'onViewClicked'");
+        showActivity.btnDownloadShow = Utils.castView(clickView, R.id.btnDownloadShow, "field 'btnDownloadShow'", Button.class);
         // Debounced, so a quick double tap cannot run onViewClicked twice, for example starting
         // two downloads in state 0.
-        findViewById.setOnClickListener(new DebouncingOnClickListener() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 showActivity.onViewClicked();
